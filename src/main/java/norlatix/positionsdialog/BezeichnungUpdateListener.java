@@ -1,0 +1,23 @@
+package norlatix.positionsdialog;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+final class BezeichnungUpdateListener implements IListener {
+	private SettingsPanel panel = null;
+	
+	BezeichnungUpdateListener( SettingsPanel panel ) {
+		super();
+		this.panel = panel;
+
+	}
+
+	@Override
+	public final void updateListener( Object dto_i ) {
+		DataboxZeile zeilea = ( DataboxZeile ) dto_i;
+		this.panel.nameField.setText( zeilea.get ( 4 ) );
+		this.panel.feldeGeaendert( 23 );
+
+	}
+
+}

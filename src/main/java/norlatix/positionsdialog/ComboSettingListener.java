@@ -1,0 +1,21 @@
+package norlatix.positionsdialog;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+final class ComboSettingListener implements IListener
+{
+    private Type1EditModel model;
+
+    ComboSettingListener(Type1EditModel editModel) {
+        this.model = editModel;
+    }
+
+    @Override
+    public final void updateListener(final Object arg0) {
+        final DataboxZeile zeile;
+        TmUtils.setComboItem((zeile = (DataboxZeile) arg0).get(2), this.model.comboBox);
+        this.model.text = zeile.get(3);
+    }
+}

@@ -1,0 +1,19 @@
+package norlatix.positionsdialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class NoOpActionListener1 implements ActionListener
+{
+    private SettingsPanel owner;
+    
+    NoOpActionListener1(final SettingsPanel p1) {
+        this.owner = p1;
+    }
+    
+    @Override
+    public final void actionPerformed(final ActionEvent e) {
+        // the action does nothing
+        final SettingsPanel owner = this.owner;
+    }
+}

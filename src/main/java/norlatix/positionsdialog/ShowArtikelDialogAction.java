@@ -1,0 +1,46 @@
+package norlatix.positionsdialog;
+
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
+import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
+import tmtemplate.einstellungen.miListe.PE_TAB;
+import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
+import norlatix.zeitplan.ArtikelPanel;
+
+final class ShowArtikelDialogAction implements ActionListener {
+	final JTable table;
+	final JLabel countLabel;
+	final SettingsPanel panel;
+	
+	ShowArtikelDialogAction( SettingsPanel panel, JTable table_i, JLabel label_i ) {
+		super();
+		this.panel = panel;
+		this.table = table_i;
+		this.countLabel = null;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		ArtikelPanel artikelPanel = new ArtikelPanel ( this.panel.controller );
+		PanelEinstellungListeConfig config = ( ( InterfacePanelEinstellungen_Detail ) artikelPanel ).getConfig();
+		
+		config.setPanelDetailHide( true );
+		config.setTabellenVariante( 1 );
+		config.setButtonRefreshHide( true );
+		config.setButtonPDFHide( true );
+		config.setButtonExportHide( true );
+		config.setButtonPrintHide( true );
+		config.setFilter2Hide( true );
+		config.setDialogSize ( new Dimension ( 700, 600 ) );
+		
+		DialogEinstellungenDict dia = new DialogEinstellungenDict( this.panel.controller, new PE_TAB( this.panel.controller, artikelPanel, null ), new ArtikelEditResultListener( this ) );
+		dia.setVisible( true );
+	}
+
+}
