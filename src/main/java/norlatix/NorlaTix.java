@@ -83,11 +83,11 @@ public class NorlaTix {
 
         LiefController lief = new LiefController("tm16_lief", "V2.01.10");
 
-        StatusSetup.a(lief, 2610, 0);
-        StatusSetup.a(lief, 2610, 1);
+        StatusSetup.initTableLayout(lief, 2610, 0);
+        StatusSetup.initTableLayout(lief, 2610, 1);
 
-        FormSetup.a(lief, 2611, 0);
-        FormSetup.a(lief, 2611, 1);
+        FormSetup.initTableLayout(lief, 2611, 0);
+        FormSetup.initTableLayout(lief, 2611, 1);
 
         //FarbStatus ///////////////////////////////////////////////////////////
         List<TmString> farbstatus_liste = new ArrayList();
@@ -106,8 +106,8 @@ public class NorlaTix {
         Databox_FarbStatus.init(lief, 2413, 0, farbstatus_liste2);
         Databox_FarbStatus.init(lief, 2413, 1, farbstatus_liste2);
 
-        ListSetup.a(lief, 2620, 0);
-        ListSetup.a(lief, 2620, 1);
+        ListSetup.initTableLayout(lief, 2620, 0);
+        ListSetup.initTableLayout(lief, 2620, 1);
 
         List<String> beispiele = Arrays.asList("stammkunde");
         Databox_Combobox.initTabelleCombo(lief, 2621, 0, "1.02", beispiele);
@@ -118,11 +118,11 @@ public class NorlaTix {
         beispiele = Arrays.asList("dummy_land");
         Databox_Combobox.initTabelleCombo(lief, 2623, 0, "1.02", beispiele);
 
-        ExportSetup.a(lief, 2650, 0);
-        ExportSetup.a(lief, 2650, 1);
+        ExportSetup.initTableLayout(lief, 2650, 0);
+        ExportSetup.initTableLayout(lief, 2650, 1);
 
-        OrderReceiptPrinter.a(lief, 2451, 0);
-        OrderReceiptPrinter.a(lief, 2451, 1);
+        OrderReceiptPrinter.initTableLayout(lief, 2451, 0);
+        OrderReceiptPrinter.initTableLayout(lief, 2451, 1);
 
         //Tabelle Preiskategorie für Versionskontrolle
         final int tabNr_Preiskategorie = 0;
@@ -146,8 +146,8 @@ public class NorlaTix {
             tabSortierPreiskategorie = new TabellenSortierung(tabId_Preiskategorie, tabNr_Preiskategorie, versionPreiskategorieTabSort, false, tabSort);
             lief.getData().getTabellenSortierungen().set(tabSortierPreiskategorie);
         }
-        PriceCategoryTableSetup.a(lief, 2455, 0);
-        PriceCategoryTableSetup.a(lief, 2455, 1);
+        PriceCategoryTableSetup.initTableLayout(lief, 2455, 0);
+        PriceCategoryTableSetup.initTableLayout(lief, 2455, 1);
 
         //Tabelle Preis für Versionskontrolle
         final int tabNr_Preis = 0;
@@ -172,11 +172,11 @@ public class NorlaTix {
             lief.getData().getTabellenSortierungen().set(tabSortierPreis);
         }
 
-        FilterSetup.a(lief, 2630, 0);
-        FilterSetup.a(lief, 2630, 1);
+        FilterSetup.initTableLayout(lief, 2630, 0);
+        FilterSetup.initTableLayout(lief, 2630, 1);
 
-        ViewSetup.a(lief, 2631, 0);
-        ViewSetup.a(lief, 2631, 1);
+        ViewSetup.initTableLayout(lief, 2631, 0);
+        ViewSetup.initTableLayout(lief, 2631, 1);
 
         //Comboboxes   ########################################################################
         beispiele = Arrays.asList("internet", "internetseite", "telefon");
@@ -192,9 +192,9 @@ public class NorlaTix {
         Databox_Combobox.initTabelleCombo(lief, 10015, 0, "1.02", beispiele);
 
         if (true) {
-            ContactSetup.a(lief, 10000, 0);
-            ContactSetup.a(lief, 10000, 1);
-            ContactSetup.a(lief, 10000, 2);
+            ContactSetup.initTableLayout(lief, 10000, 0);
+            ContactSetup.initTableLayout(lief, 10000, 1);
+            ContactSetup.initTableLayout(lief, 10000, 2);
             final int tabNr_Kauf = 0;
             int tabId_Kauf = 10001;
             String versionKaufTab = "1.16";
@@ -240,27 +240,27 @@ public class NorlaTix {
                 tabSortierKauf = new TabellenSortierung(tabId_Kauf, tabNr_Kauf, versionKaufTabSort, true, tabSort);
                 lief.getData().getTabellenSortierungen().set(tabSortierKauf);
             }
-            OrderSetup.a(lief, 10005, 0);
-            OrderSetup.a(lief, 10005, 1);
+            OrderSetup.initTableLayout(lief, 10005, 0);
+            OrderSetup.initTableLayout(lief, 10005, 1);
 
-            PriceSetup.a(lief, 10006, 0);
-            CustomerSetup.a(lief, 10007, 0);
-            CustomerSetup.a(lief, 10007, 1);
-            CountrySetup.a(lief, 10008, 0);
-            CountrySetup.a(lief, 10008, 1);
-            LanguageSetup.a(lief, 10009, 0);
-            LanguageSetup.a(lief, 10009, 1);
-            ColumnSetup.a(lief, 10010, 0);
-            ColumnSetup.a(lief, 10010, 1);
-            SortSetup.a(lief, 10011, 0);
-            SortSetup.a(lief, 10011, 1);
-            TextSetup.a(lief, 10012, 0);
-            TextSetup.a(lief, 10012, 1);
+            PriceSetup.initTableLayout(lief, 10006, 0);
+            CustomerSetup.initTableLayout(lief, 10007, 0);
+            CustomerSetup.initTableLayout(lief, 10007, 1);
+            CountrySetup.initTableLayout(lief, 10008, 0);
+            CountrySetup.initTableLayout(lief, 10008, 1);
+            LanguageSetup.initTableLayout(lief, 10009, 0);
+            LanguageSetup.initTableLayout(lief, 10009, 1);
+            ColumnSetup.initTableLayout(lief, 10010, 0);
+            ColumnSetup.initTableLayout(lief, 10010, 1);
+            SortSetup.initTableLayout(lief, 10011, 0);
+            SortSetup.initTableLayout(lief, 10011, 1);
+            TextSetup.initTableLayout(lief, 10012, 0);
+            TextSetup.initTableLayout(lief, 10012, 1);
 
-            DeliverySetup.a(lief, 10016, 0);
-            DeliverySetup.a(lief, 10016, 1);
-            InvoiceSetup.a(lief, 10017, 0);
-            InvoiceSetup.a(lief, 10017, 1);
+            DeliverySetup.initTableLayout(lief, 10016, 0);
+            DeliverySetup.initTableLayout(lief, 10016, 1);
+            InvoiceSetup.initTableLayout(lief, 10017, 0);
+            InvoiceSetup.initTableLayout(lief, 10017, 1);
 
             //Tabelle Beleg für Versionskontrolle
             final int tabNr_Beleg = 0;
@@ -304,31 +304,31 @@ public class NorlaTix {
             }
             //...Tabelle Beleg für Versionskontrolle
 
-            TimeSetup.a(lief, 10021, 0);
-            DocumentSetup.a(lief, 10022, 0);
-            DocumentSetup.a(lief, 10022, 1);
-            TableSetup.a(lief, 10030, 0);
-            TableSetup.a(lief, 10030, 1);
+            TimeSetup.initTableLayout(lief, 10021, 0);
+            DocumentSetup.initTableLayout(lief, 10022, 0);
+            DocumentSetup.initTableLayout(lief, 10022, 1);
+            TableSetup.initTableLayout(lief, 10030, 0);
+            TableSetup.initTableLayout(lief, 10030, 1);
             
-            ProductSetup.a(lief, 10031, 0);
-            ProductSetup.a(lief, 10031, 1);            
+            ProductSetup.initTableLayout(lief, 10031, 0);
+            ProductSetup.initTableLayout(lief, 10031, 1);            
             
-            ReportSetup.a(lief, 10032, 0);
+            ReportSetup.initTableLayout(lief, 10032, 0);
             
-            AddressSetup.a(lief, 10033, 0);
-            AddressSetup.a(lief, 10033, 1);            
+            AddressSetup.initTableLayout(lief, 10033, 0);
+            AddressSetup.initTableLayout(lief, 10033, 1);            
         }
 
         //BelegStatus ////////////////////////////////////////////////
-        StatusComboboxSetup.a(lief, 2660, 0);
-        StatusComboboxSetup.a(lief, 2660, 1);
+        StatusComboboxSetup.initTableLayout(lief, 2660, 0);
+        StatusComboboxSetup.initTableLayout(lief, 2660, 1);
 
         beispiele = null;
         Databox_Combobox.initTabelleCombo(lief, 2661, 0, "1.11", beispiele);
         beispiele = Arrays.asList("kaeufer", "verkaeufer");
         Databox_Combobox.initTabelleCombo(lief, 1551, 0, "1.11", beispiele);
-        ComboboxSetup.a(lief, 1550, 0);
-        ComboboxSetup.a(lief, 1550, 1);
+        ComboboxSetup.initTableLayout(lief, 1550, 0);
+        ComboboxSetup.initTableLayout(lief, 1550, 1);
 
         //Data-Vorlagen
         TmLog.log("setDataVorlagen");

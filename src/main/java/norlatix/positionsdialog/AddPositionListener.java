@@ -94,7 +94,7 @@ final class AddPositionListener implements IListener {
 			pDto.set( 21, zahlweise.getString2() );			
 			
 			this.panel.controller.getData().add( 2611, pDto );
-			this.panel.reload( null, false );
+			this.panel.reloadAll();
 			endListener.updateListener( new TmString( "1", "", "0" ) );
 			return;
 		}

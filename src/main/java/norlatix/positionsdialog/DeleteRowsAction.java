@@ -35,7 +35,7 @@ final class DeleteRowsAction implements ActionListener {
         for (int i = 0; i < selectedRows.length; ++i) {
             final int t2;
             final DataboxZeile zeile;
-            if ((zeile = this.owner.tableModel.getObjNachIndex(t2 = selectedRows[i])) == null) {
+            if ((zeile = this.owner.tabelle.getObjNachIndex(t2 = selectedRows[i])) == null) {
                 continue;
             }
             liste.add(zeile);
@@ -45,20 +45,20 @@ final class DeleteRowsAction implements ActionListener {
             }
         }
         final String x1;
-        final String text = ((x1 = this.owner.settings.s("wollen_sie_wirklich_folgende_objekte_loeschen")) + "\n" + (Object)sb).toString();
+        final String text = ((x1 = this.owner.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen")) + "\n" + (Object)sb).toString();
         final int showConfirmDialog;
-        if ((showConfirmDialog = JOptionPane.showConfirmDialog(null, text, this.owner.settings.s("bestaetigung"), 0)) != 0) {
+        if ((showConfirmDialog = JOptionPane.showConfirmDialog(null, text, this.owner.controller.s("bestaetigung"), 0)) != 0) {
             return;
         }
         for (final DataboxZeile zeile2 : liste) {
             TmDatum.dbToDate(zeile2.get(8));
-            this.owner.settings.getData().remove(2611, zeile2);
+            this.owner.controller.getData().remove(2611, zeile2);
         }
-        this.owner.refreshData();
-        ((DetailTabelle)this.owner.detail).reload();
-        TmTabelle.refreshTabelle(this.owner.tableModel, null, this.table);
+        this.owner.reloadAll();
+        ((DetailTabelle)this.owner.detailTabelle).reload();
+        TmTabelle.refreshTabelle(this.owner.tabelle, null, this.table);
         if (this.countLabel != null) {
-            this.countLabel.setText("[" + TmZahl.getZahlToString(this.owner.settings, this.table.getRowCount()) + "]");
+            this.countLabel.setText("[" + TmZahl.getZahlToString(this.owner.controller, this.table.getRowCount()) + "]");
         }
     }
 }

@@ -28,20 +28,20 @@ final class EditRowAction implements ActionListener
             return;
         }
         final DataboxZeile objNachIndex;
-        if (!(objNachIndex = this.owner.tableModel.getObjNachIndex(selectedRows[0])).get(22).equals("") && !objNachIndex.get(22).equals("N")) {
+        if (!(objNachIndex = this.owner.tabelle.getObjNachIndex(selectedRows[0])).get(22).equals("") && !objNachIndex.get(22).equals("N")) {
             if (objNachIndex.get(22).equals("1")) {
-                new DialogEinstellung_Edit(this.owner.settings, new Type1EditModel(this.owner.settings, this.owner.options, objNachIndex, null), 2611, 0, new RefreshAfterType1Edit(this), objNachIndex, null);
+                new DialogEinstellung_Edit(this.owner.controller, new Type1EditModel(this.owner.controller, this.owner.parentId, objNachIndex, null), 2611, 0, new RefreshAfterType1Edit(this), objNachIndex, null);
                 return;
             }
             if (objNachIndex.get(22).equals("2")) {
-                new DialogEinstellung_Edit(this.owner.settings, new Type2EditModel(this.owner.settings, this.owner.options, objNachIndex, null), 2611, 0, new RefreshAfterType2Edit(this), objNachIndex, null);
+                new DialogEinstellung_Edit(this.owner.controller, new Type2EditModel(this.owner.controller, this.owner.parentId, objNachIndex, null), 2611, 0, new RefreshAfterType2Edit(this), objNachIndex, null);
                 return;
             }
             if (objNachIndex.get(22).equals("3")) {
-                new DialogEinstellung_Edit(this.owner.settings, new Type3EditModel(this.owner.settings, this.owner.options, objNachIndex, null), 2611, 0, new RefreshAfterType3Edit(this), objNachIndex, null);
+                new DialogEinstellung_Edit(this.owner.controller, new Type3EditModel(this.owner.controller, this.owner.parentId, objNachIndex, null), 2611, 0, new RefreshAfterType3Edit(this), objNachIndex, null);
             }
             return;
         }
-        new DialogEinstellung_Edit(this.owner.settings, new DefaultEditModel(this.owner.settings, this.owner.options, objNachIndex), 2611, 0, new RefreshAfterDefaultEdit(this), objNachIndex, null);
+        new DialogEinstellung_Edit(this.owner.controller, new PositionEditModel(this.owner.controller, this.owner.parentId, objNachIndex), 2611, 0, new RefreshAfterDefaultEdit(this), objNachIndex, null);
     }
 }

@@ -22,7 +22,7 @@ final class OpenEditDialogAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed( ActionEvent e ) {
-		DialogEinstellung_Edit dia = new DialogEinstellung_Edit( this.panel.controller, new DefaultEditModel( this.panel.controller, this.panel.parentId, null ), 2611, 0, new PositionEditRefreshListener( this ), null, null );
+		DialogEinstellung_Edit dia = new DialogEinstellung_Edit( this.panel.controller, new PositionEditModel( this.panel.controller, this.panel.parentId, null ), 2611, 0, new PositionEditRefreshListener( this ), null, null );
 	}
 
 }

@@ -15,7 +15,7 @@ final class RefreshAction extends AbstractAction {
 
 	@Override
 	public final void actionPerformed( final ActionEvent pobjEvent_i ) {
-		this.panel.refresh();
+		this.panel.reloadAll();
 	}
 
 }

@@ -12,6 +12,6 @@ final class ReloadRowListener implements TabellenRefreshListener
     }
     
     public final void refreshTabelle(final DataboxZeile zeile) {
-        this.owner.refreshRow(zeile, false);
+        this.owner.reloadAll();
     }
 }

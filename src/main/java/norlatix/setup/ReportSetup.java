@@ -1,0 +1,11 @@
+package norlatix.setup;
+
+import tmtemplate.Controller;
+
+public final class ReportSetup {
+
+   public static void initTableLayout(Controller controller, int mainTabNr, int tabNr) {
+      StandardTableSetup.initTableLayout(controller, mainTabNr, tabNr);
+   }
+
+}
