@@ -97,10 +97,6 @@ public class TmBetrag {
 		return aus(wert().multiply(b.wert()));
 	}
 
-	public boolean istNegativ() {
-		return cent < 0;
-	}
-
 	@Override
 	public String toString() {
 		return wert().toPlainString();

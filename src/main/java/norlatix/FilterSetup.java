@@ -14,10 +14,10 @@ public final class FilterSetup {
 
    private static void initTableColumnLayout(Controller controller, int mainTabNr, int tabNr) {
       String version = "1.01";
-      TabellenColumns tCol = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2630, tabNr);
+      TabellenColumns tCol = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(mainTabNr, tabNr);
       boolean alleSpaltenNeuSetzen = (tCol == null || !tCol.getVersion().equals(version));
       if (alleSpaltenNeuSetzen) {
-         tCol = new TabellenColumns(2630, tabNr, version);
+         tCol = new TabellenColumns(mainTabNr, tabNr, version);
          tCol.addColumn(0, "createdt", -1, 100, 2, 1);
          tCol.addColumn(0, "createtime", -1, 100, 2, 2);
          tCol.addColumn(2, "updatetime", -1, 100, 2, 2);
@@ -32,12 +32,12 @@ public final class FilterSetup {
 
    private static void initTableSortByTabNr(Controller controller, int mainTabNr, int tabNr) {
       String version = "1.01";
-      TabellenSortierung tSort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2630, tabNr);
+      TabellenSortierung tSort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(mainTabNr, tabNr);
       boolean alleSpaltenNeuSetzen = (tSort == null || !tSort.getVersion().equals(version));
       if (alleSpaltenNeuSetzen) {
          TabellenSortierungsFeld[] felds = new TabellenSortierungsFeld[1];
          felds[0] = new TabellenSortierungsFeld(5, 6);
-         tSort = new TabellenSortierung(2630, tabNr, version, false, felds);
+         tSort = new TabellenSortierung(mainTabNr, tabNr, version, false, felds);
          controller.getData().getTabellenSortierungen().set(tSort);
       }
    }

@@ -80,6 +80,14 @@ class PositionEditModel extends JPanel implements InterfacePanel_Edit {
 		ust.setText( TmBetrag.dbToGui( controller, z.get( 10 ) ) );
 	}
 
+	// a picked surcharge or discount: 4 name, 5 number, 7 VAT rate
+	void zuschlagSetzen( DataboxZeile z, TmBetrag betrag ) {
+		bezeichnung.setText( z.get( 4 ) );
+		artikelnummer.setText( z.get( 5 ) );
+		ust.setText( TmBetrag.dbToGui( controller, z.get( 7 ) ) );
+		preis.setText( betrag.getTmbetragToGui( controller ) );
+	}
+
 	private TmBetrag betrag( JTextField feld ) {
 		return TmBetrag.parseGuiToTmbetrag( controller, feld.getText() );
 	}

@@ -153,13 +153,8 @@ public final class SettingsPanel extends JPanel implements InterfacePanel_Edit {
 	// shows the list of the panel's table as a picker, like the Show...DialogActions do
 	static void auswaehlen( Controller controller, InterfacePanelEinstellungen_Detail panel, TabellenRefreshListener aenderungen, IListener auswahl ) {
 		PanelEinstellungListeConfig config = panel.getConfig();
-		config.setPanelDetailHide( true );
 		config.setTabellenVariante( 1 );
 		config.setButtonRefreshHide( true );
-		config.setButtonPDFHide( true );
-		config.setButtonExportHide( true );
-		config.setButtonPrintHide( true );
-		config.setFilter2Hide( true );
 		config.setDialogSize( new Dimension( 700, 600 ) );
 		new DialogEinstellungenDict( controller, new PE_TAB( controller, panel, aenderungen ), auswahl ).setVisible( true );
 	}

@@ -9,10 +9,7 @@ final class Type2EditModel extends PositionEditModel {
 	Type2EditModel( Controller controller, int parentId, DataboxZeile position, DataboxZeile aufschlag ) {
 		super( controller, parentId, position );
 		if( aufschlag != null ){
-			bezeichnung.setText( aufschlag.get( 4 ) );
-			artikelnummer.setText( aufschlag.get( 5 ) );
-			ust.setText( TmBetrag.dbToGui( controller, aufschlag.get( 7 ) ) );
-			preis.setText( TmBetrag.dbToGui( controller, aufschlag.get( 8 ) ) );
+			zuschlagSetzen( aufschlag, TmBetrag.parseDbToTmbetrag_OhneException( aufschlag.get( 8 ) ) );
 		}
 	}
 
