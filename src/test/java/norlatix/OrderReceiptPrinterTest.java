@@ -9,31 +9,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.assertj.swing.core.BasicRobot;
-import org.assertj.swing.core.Robot;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmString;
 
-class OrderReceiptPrinterTest {
-
-	private LiefController c;
-	private Robot robot;
-
-	@BeforeEach
-	void starten() throws Exception {
-		c = ProgrammStart.starten();
-		robot = BasicRobot.robotWithCurrentAwtHierarchy();
-	}
-
-	@AfterEach
-	void aufraeumen() {
-		robot.cleanUp();
-	}
+class OrderReceiptPrinterTest extends ProgrammTest {
 
 	@Test
 	void getPriceInfoTakesTheActiveCategoryOfHighestPriority() {
@@ -106,16 +88,6 @@ class OrderReceiptPrinterTest {
 				"05.03.2024 18:05:00", "");
 	}
 
-	// adds a row of the given (column, value) pairs
-	private DataboxZeile neu(int tabId, Object... spalteWert) {
-		DataboxZeile z = c.newDto();
-		for (int i = 0; i < spalteWert.length; i += 2) {
-			z.set((Integer) spalteWert[i], (String) spalteWert[i + 1]);
-		}
-		c.getData().add(tabId, z);
-		return z;
-	}
-
 	// a category with one window of the type from 0:00 on the day von to 23:59 on the day bis
 	private DataboxZeile kategorie(String name, String prioritaet, String typ, String von, String bis) {
 		DataboxZeile k = neu(2455, 4, name, 5, prioritaet);
@@ -138,8 +110,8 @@ class OrderReceiptPrinterTest {
 	}
 
 	// the printed receipt, each line trimmed and with single spaces
-	private static List<String> bon(String nummer) throws Exception {
-		return Files.readAllLines(ProgrammStart.datenVerz().resolve("bon/Bestellung " + nummer + ".txt"), StandardCharsets.UTF_8)
+	private List<String> bon(String nummer) throws Exception {
+		return Files.readAllLines(datenVerz().resolve("bon/Bestellung " + nummer + ".txt"), StandardCharsets.UTF_8)
 				.stream().map(z -> z.trim().replaceAll(" +", " ")).collect(Collectors.toList());
 	}
 }

@@ -7,31 +7,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import org.assertj.swing.core.BasicRobot;
-import org.assertj.swing.core.Robot;
 import org.assertj.swing.fixture.FrameFixture;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import tmtemplate.databox.DataboxZeile;
 
-class StartTest {
-
-	private Robot robot;
-
-	@AfterEach
-	void aufraeumen() {
-		if (robot != null) {
-			robot.cleanUp();
-		}
-	}
+class StartTest extends ProgrammTest {
 
 	@Test
 	void firstStartOnAnEmptyDataDirectory() throws Exception {
-		Date vorher = new Date(System.currentTimeMillis() / 1000 * 1000);
-		LiefController c = ProgrammStart.starten();
-		robot = BasicRobot.robotWithCurrentAwtHierarchy();
-		FrameFixture fenster = new FrameFixture(robot, ProgrammStart.frame);
+		FrameFixture fenster = new FrameFixture(robot, frame);
 		fenster.requireVisible();
 		fenster.tabbedPane("tabs").requireTabTitles("Bestellungen", "Artikel", "Preiskategorien");
 
@@ -52,7 +37,7 @@ class StartTest {
 		assertThat(c.getData().getTabelle(1014, 0).getZeilen()).extracting(z -> z.get(2))
 				.containsExactlyInAnyOrder("Internet", "Internetseite", "Telefon");
 
-		Path daten = ProgrammStart.datenVerz();
+		Path daten = datenVerz();
 		for (String datei : new String[] { "vorlagen/delivery", "vorlagen/delivery_screen", "vorlagen/delivery_file",
 				"ARIALUNI.TTF" }) {
 			assertThat(daten.resolve(datei)).as(datei).exists();
@@ -61,6 +46,6 @@ class StartTest {
 
 		String esDt = c.getDBEinstellung("es_dt");
 		assertThat(esDt).matches("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2}:\\d{2}");
-		assertThat(new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").parse(esDt)).isBetween(vorher, new Date(), true, true);
+		assertThat(new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").parse(esDt)).isBetween(gestartet, new Date(), true, true);
 	}
 }

@@ -19,11 +19,8 @@ import javax.swing.JDialog;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
-import org.assertj.swing.core.BasicRobot;
 import org.assertj.swing.core.GenericTypeMatcher;
-import org.assertj.swing.core.Robot;
 import org.assertj.swing.core.matcher.JButtonMatcher;
-import org.assertj.swing.edt.GuiActionRunner;
 import org.assertj.swing.finder.JOptionPaneFinder;
 import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.DialogFixture;
@@ -32,39 +29,28 @@ import org.assertj.swing.fixture.JComboBoxFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.assertj.swing.fixture.JTableFixture;
 import org.assertj.swing.fixture.JTextComponentFixture;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import norlatix.LiefController;
-import norlatix.ProgrammStart;
+import norlatix.ProgrammTest;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.tmUtils.TmDatum;
 
-class MainFrameTest {
+class MainFrameTest extends ProgrammTest {
 
 	private static final String[] TAGE = { "", "Montag", "Dienstag", "Mittwoch", "Donnerstag", "Freitag", "Samstag", "Sonntag" };
 
-	private LiefController c;
-	private Robot robot;
 	private FrameFixture fenster;
 
 	@BeforeEach
-	void starten() throws Exception {
-		c = ProgrammStart.starten();
-		robot = BasicRobot.robotWithCurrentAwtHierarchy();
-		fenster = new FrameFixture(robot, ProgrammStart.frame);
-	}
-
-	@AfterEach
-	void aufraeumen() {
-		robot.cleanUp();
+	void vorbereiten() {
+		fenster = new FrameFixture(robot, frame);
 	}
 
 	@Test
 	void categoryPricesOfAnArticle() {
-		DataboxZeile pizza = zeile(2650, 4, "Pizza", 5, "7", 7, "7", 8, "8.00", 19, "P7");
-		DataboxZeile kategorie = zeile(2455, 4, "Mittagstisch", 5, "1");
+		DataboxZeile pizza = neu(2650, 4, "Pizza", 5, "7", 7, "7", 8, "8.00", 19, "P7");
+		DataboxZeile kategorie = neu(2455, 4, "Mittagstisch", 5, "1");
 		waehle(1, "artikel");
 		fenster.button("btnPreisNeu").click();
 		DialogFixture auswahl = dialog();
@@ -87,7 +73,7 @@ class MainFrameTest {
 
 	@Test
 	void timeWindowsEditedThroughZeitraumEditPanel() {
-		DataboxZeile kategorie = zeile(2455, 4, "Mittagstisch", 5, "1");
+		DataboxZeile kategorie = neu(2455, 4, "Mittagstisch", 5, "1");
 		waehle(2, "preiskategorien");
 		JTableFixture kategorien = fenster.panel("preiskategorien").table();
 		int dienstag = kategorien.columnIndexFor("Jeden Dienstag");
@@ -121,9 +107,9 @@ class MainFrameTest {
 
 	@Test
 	void priceByCategoryAndTimeWindow() {
-		DataboxZeile pizza = zeile(2650, 4, "Pizza", 5, "7", 7, "7", 8, "8.00", 19, "P7");
-		DataboxZeile kategorie = zeile(2455, 4, "Happy Hour", 5, "1");
-		zeile(2452, 0, "" + pizza.getId(), 1, "" + kategorie.getId(), 2, "Happy Hour", 3, "6.50");
+		DataboxZeile pizza = neu(2650, 4, "Pizza", 5, "7", 7, "7", 8, "8.00", 19, "P7");
+		DataboxZeile kategorie = neu(2455, 4, "Happy Hour", 5, "1");
+		neu(2452, 0, "" + pizza.getId(), 1, "" + kategorie.getId(), 2, "Happy Hour", 3, "6.50");
 		int heute = TmDatum.getWochentag_int_ausDate(new Date());
 		waehle(2, "preiskategorien");
 		// the whole of today (to 24:00, so that it also holds in the last minutes of the day)
@@ -138,8 +124,8 @@ class MainFrameTest {
 
 	@Test
 	void receiptReceiptWithAddressAndKitchenSlip() throws Exception {
-		zeile(2650, 4, "Pizza", 5, "7", 7, "7", 8, "8.00", 19, "P7");
-		zeile(2650, 4, "Cola", 5, "31", 7, "19", 8, "2.50", 19, "C31");
+		neu(2650, 4, "Pizza", 5, "7", 7, "7", 8, "8.00", 19, "P7");
+		neu(2650, 4, "Cola", 5, "31", 7, "19", 8, "2.50", 19, "C31");
 		fenster.button("btnNeueBestellung").click();
 		DialogFixture bestellung = dialog();
 		code(bestellung, "P7");
@@ -153,7 +139,7 @@ class MainFrameTest {
 		}
 		liste.requireSelectedRows(0);
 
-		Path datei = ProgrammStart.datenVerz().resolve("bon").resolve("Bestellung 1.txt");
+		Path datei = datenVerz().resolve("bon").resolve("Bestellung 1.txt");
 		fenster.button("btnBon").click();
 		String bon = lesen(datei);
 		fenster.button("btnBonAdresse").click();
@@ -175,7 +161,7 @@ class MainFrameTest {
 
 	@Test
 	void wizardChangesTheDateFormat() {
-		zeile(2610, 0, "2024-03-05 12:30:00", 2, "2024-03-05 12:30:00", 5, "1");
+		neu(2610, 0, "2024-03-05 12:30:00", 2, "2024-03-05 12:30:00", 5, "1");
 		fenster.panel("bestellungen").button("aktualisieren").click();
 		JTableFixture liste = fenster.panel("bestellungen").table();
 		liste.requireCellValue(row(0).column(0), "05.03.2024");
@@ -185,16 +171,6 @@ class MainFrameTest {
 		assistent.button(JButtonMatcher.withText(c.s("ok"))).click();
 		liste.requireCellValue(row(0).column(0), "2024-03-05");
 		assertThat(c.getDBEinstellung("datumsformat")).isEqualTo("yyyy-MM-dd");
-	}
-
-	// a row as the user would type it into a list: pairs of column and value
-	private DataboxZeile zeile(int tabId, Object... paare) {
-		DataboxZeile z = c.newDto();
-		for (int i = 0; i < paare.length; i += 2) {
-			z.set((Integer) paare[i], (String) paare[i + 1]);
-		}
-		GuiActionRunner.execute(() -> c.getData().add(tabId, z));
-		return z;
 	}
 
 	private DataboxZeile nurZeile(int tabId) {

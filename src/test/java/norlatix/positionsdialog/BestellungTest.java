@@ -10,39 +10,26 @@ import java.util.stream.Collectors;
 
 import javax.swing.JDialog;
 
-import org.assertj.swing.core.BasicRobot;
 import org.assertj.swing.core.GenericTypeMatcher;
-import org.assertj.swing.core.Robot;
 import org.assertj.swing.finder.JOptionPaneFinder;
 import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.FrameFixture;
 import org.assertj.swing.fixture.JTableFixture;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import norlatix.LiefController;
-import norlatix.ProgrammStart;
+import norlatix.ProgrammTest;
 import tmtemplate.databox.DataboxZeile;
 
 // the order editor (SettingsPanel) as the main window opens it, with each way to fill it
-class BestellungTest {
+class BestellungTest extends ProgrammTest {
 
-	private LiefController c;
-	private Robot robot;
 	private FrameFixture haupt;
 
 	@BeforeEach
-	void starten() throws Exception {
-		c = ProgrammStart.starten();
-		robot = BasicRobot.robotWithCurrentAwtHierarchy();
-		haupt = new FrameFixture(robot, ProgrammStart.frame);
-	}
-
-	@AfterEach
-	void ende() {
-		robot.cleanUp();
+	void vorbereiten() {
+		haupt = new FrameFixture(robot, frame);
 	}
 
 	@Test
@@ -221,15 +208,6 @@ class BestellungTest {
 				return d.isShowing() && titel.equals(d.getTitle());
 			}
 		}).withTimeout(5000).using(robot);
-	}
-
-	private DataboxZeile neu(int tabId, Object... paare) {
-		DataboxZeile z = c.newDto();
-		for (int i = 0; i < paare.length; i += 2) {
-			z.set((Integer) paare[i], (String) paare[i + 1]);
-		}
-		c.getData().add(tabId, z);
-		return z;
 	}
 
 	private DataboxZeile bestellung() {

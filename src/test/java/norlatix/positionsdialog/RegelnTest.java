@@ -9,40 +9,27 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import org.assertj.swing.core.BasicRobot;
-import org.assertj.swing.core.Robot;
 import org.assertj.swing.edt.GuiActionRunner;
 import org.assertj.swing.finder.JOptionPaneFinder;
 import org.assertj.swing.fixture.JOptionPaneFixture;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import norlatix.LiefController;
-import norlatix.ProgrammStart;
+import norlatix.ProgrammTest;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.tmUtils.TmString;
 
-class RegelnTest {
+class RegelnTest extends ProgrammTest {
 
-	private LiefController c;
-	private Robot robot;
 	private DataboxZeile bestellung;
 	private SettingsPanel panel;
 
 	@BeforeEach
-	void starten() throws Exception {
-		c = ProgrammStart.starten();
-		robot = BasicRobot.robotWithCurrentAwtHierarchy();
+	void vorbereiten() {
 		bestellung = neu(2610, 5, "1");
 		panel = GuiActionRunner.execute(() -> new SettingsPanel(c, bestellung));
-	}
-
-	@AfterEach
-	void aufraeumen() {
-		robot.cleanUp();
 	}
 
 	@Test
@@ -86,12 +73,4 @@ class RegelnTest {
 		return ende.get(0);
 	}
 
-	private DataboxZeile neu(int tabId, Object... spalteWert) {
-		DataboxZeile z = c.newDto();
-		for (int i = 0; i < spalteWert.length; i += 2) {
-			z.set((Integer) spalteWert[i], (String) spalteWert[i + 1]);
-		}
-		c.getData().add(tabId, z);
-		return z;
-	}
 }

@@ -8,35 +8,22 @@ import java.util.regex.Pattern;
 
 import javax.swing.SwingUtilities;
 
-import org.assertj.swing.core.BasicRobot;
-import org.assertj.swing.core.Robot;
 import org.assertj.swing.edt.GuiActionRunner;
 import org.assertj.swing.finder.JOptionPaneFinder;
 import org.assertj.swing.fixture.JOptionPaneFixture;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import norlatix.LiefController;
-import norlatix.ProgrammStart;
+import norlatix.ProgrammTest;
 import tmtemplate.databox.DataboxZeile;
 
-class ZeitraumEditPanelTest {
+class ZeitraumEditPanelTest extends ProgrammTest {
 
-	private LiefController c;
-	private Robot robot;
 	private ZeitraumEditPanel panel;
 
 	@BeforeEach
-	void starten() throws Exception {
-		c = ProgrammStart.starten();
-		robot = BasicRobot.robotWithCurrentAwtHierarchy();
+	void vorbereiten() {
 		panel = GuiActionRunner.execute(() -> new ZeitraumEditPanel(c, 7, null));
-	}
-
-	@AfterEach
-	void aufraeumen() {
-		robot.cleanUp();
 	}
 
 	@Test
