@@ -177,7 +177,7 @@ public class MainFrame extends JFrame {
 	}
 
 	private static DataboxZeile zeileAn(JTable table, int reihe) {
-		return ((TmTabelle) table.getModel()).getObjNachIndex(table.convertRowIndexToModel(reihe));
+		return ((TmTabelle) table.getModel()).getObjNachIndex(reihe);
 	}
 
 	// zeigt in table die Zeilen von tabId, deren Spalte 0 auf die gewaehlte Zeile von liste verweist
