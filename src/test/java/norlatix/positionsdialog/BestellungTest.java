@@ -9,12 +9,14 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 
 import org.assertj.swing.core.GenericTypeMatcher;
 import org.assertj.swing.finder.JOptionPaneFinder;
 import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.FrameFixture;
+import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.assertj.swing.fixture.JTableFixture;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -131,11 +133,18 @@ class BestellungTest extends ProgrammTest {
 		position(b, "Birne", "1", "2,14", "7");
 		b.table("positionen").selectRows(0);
 		b.button("btnLoeschen").click();
-		JOptionPaneFinder.findOptionPane().withTimeout(5000).using(robot).noButton().click();
+		JOptionPaneFixture nein = JOptionPaneFinder.findOptionPane().withTimeout(5000).using(robot);
+		nein.noButton().click();
 		assertThat(positionen()).hasSize(2);
 
 		b.button("btnLoeschen").click();
-		JOptionPaneFinder.findOptionPane().withTimeout(5000).using(robot).yesButton().click();
+		// the first pane may still be closing: wait for the new one
+		JOptionPaneFinder.findOptionPane(new GenericTypeMatcher<JOptionPane>(JOptionPane.class) {
+			@Override
+			protected boolean isMatching(JOptionPane p) {
+				return p != nein.target();
+			}
+		}).withTimeout(5000).using(robot).yesButton().click();
 		assertThat(positionen()).extracting(z -> z.get(8)).containsExactly("Birne");
 		assertThat(bestellung().get(11)).isEqualTo("2.14");
 		b.table("positionen").requireRowCount(1);
