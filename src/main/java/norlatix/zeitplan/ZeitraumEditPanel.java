@@ -368,7 +368,7 @@ public final class ZeitraumEditPanel extends JPanel implements InterfacePanel_Ed
             }
             int beginnInMin = beginnStd * 60 + TmUtils.pars(beginnMin, 0);
             int endeInMin = endeStd * 60 + TmUtils.pars(endeMin, 0);
-            if (beginnInMin >= endeInMin) {
+            if (beginnStd < 0 || endeStd < 0 || beginnInMin >= endeInMin) {
                 fehler.addFehler(controller.s("bitte_ueberpruefen_sie_ihre_angaben."));
             }
         }

@@ -30,6 +30,7 @@ class ZeitraumEditPanelTest extends ProgrammTest {
 	void beginMustBeBeforeEndAndValuesSurviveARoundTrip() throws Exception {
 		assertThat(pruefen(zeitraum("0", "2030-05-03", "18", "30", "2030-05-03", "18", "30"), "Genaue Angabe")).isFalse();
 		assertThat(pruefen(zeitraum("3", "", "12", "45", "", "12", "45"), "Bitte überprüfen Sie Ihre Angaben.")).isFalse();
+		assertThat(pruefen(zeitraum("3", "", "", "00", "", "12", "45"), "Bitte überprüfen Sie Ihre Angaben.")).isFalse();
 
 		DataboxZeile gueltig = zeitraum("0", "2030-05-01", "10", "15", "2030-05-03", "18", "30");
 		assertThat(pruefen(gueltig, null)).isTrue();
