@@ -18,7 +18,7 @@ public final class LiefController extends Controller {
     public final List getWizardPanels(boolean autoLange) {
         List panels = new ArrayList();
         if (autoLange) {
-            new DialogWizard_Panel_Lang(this);
+            panels.add(new DialogWizard_Panel_Lang(this));
         }
         panels.add(new DialogWizard_Panel_Datumsformate(this));
         return panels;

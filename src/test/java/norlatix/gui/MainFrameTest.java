@@ -34,6 +34,7 @@ import org.junit.jupiter.api.Test;
 
 import norlatix.ProgrammTest;
 import tmtemplate.databox.DataboxZeile;
+import tmtemplate.gui.wizard.DialogWizard_Panel_Lang;
 import tmtemplate.tmUtils.TmDatum;
 
 class MainFrameTest extends ProgrammTest {
@@ -171,6 +172,7 @@ class MainFrameTest extends ProgrammTest {
 		assistent.button(JButtonMatcher.withText(c.s("ok"))).click();
 		liste.requireCellValue(row(0).column(0), "2024-03-05");
 		assertThat(c.getDBEinstellung("datumsformat")).isEqualTo("yyyy-MM-dd");
+		assertThat(c.getWizardPanels(true)).hasAtLeastOneElementOfType(DialogWizard_Panel_Lang.class);
 	}
 
 	private DataboxZeile nurZeile(int tabId) {
