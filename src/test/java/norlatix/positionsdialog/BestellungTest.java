@@ -12,11 +12,11 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 import org.assertj.swing.core.GenericTypeMatcher;
+import org.assertj.swing.edt.GuiActionRunner;
 import org.assertj.swing.finder.JOptionPaneFinder;
 import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.FrameFixture;
-import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.assertj.swing.fixture.JTableFixture;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -133,18 +133,11 @@ class BestellungTest extends ProgrammTest {
 		position(b, "Birne", "1", "2,14", "7");
 		b.table("positionen").selectRows(0);
 		b.button("btnLoeschen").click();
-		JOptionPaneFixture nein = JOptionPaneFinder.findOptionPane().withTimeout(5000).using(robot);
-		nein.noButton().click();
+		antworten(JOptionPane.NO_OPTION);
 		assertThat(positionen()).hasSize(2);
 
 		b.button("btnLoeschen").click();
-		// the first pane may still be closing: wait for the new one
-		JOptionPaneFinder.findOptionPane(new GenericTypeMatcher<JOptionPane>(JOptionPane.class) {
-			@Override
-			protected boolean isMatching(JOptionPane p) {
-				return p != nein.target();
-			}
-		}).withTimeout(5000).using(robot).yesButton().click();
+		antworten(JOptionPane.YES_OPTION);
 		assertThat(positionen()).extracting(z -> z.get(8)).containsExactly("Birne");
 		assertThat(bestellung().get(11)).isEqualTo("2.14");
 		b.table("positionen").requireRowCount(1);
@@ -207,6 +200,14 @@ class BestellungTest extends ProgrammTest {
 		DialogFixture d = dialog("auswahl");
 		d.table().cell(text).click();
 		d.button("uebernehmen").click();
+	}
+
+	// answers the confirmation as its button does: the pane has no parent, and under Xvfb it can report
+	// 0,0 for a moment while it stands elsewhere, so a click on it can miss
+	private void antworten(int antwort) {
+		JOptionPane frage = JOptionPaneFinder.findOptionPane().withTimeout(5000).using(robot).target();
+		GuiActionRunner.execute(() -> frage.setValue(antwort));
+		robot.waitForIdle();
 	}
 
 	private DialogFixture dialog(String key) {
