@@ -83,11 +83,11 @@ public class NorlaTix {
 
         LiefController lief = new LiefController("tm16_lief", "V2.01.10");
 
-        StatusSetup.initTableLayout(lief, 2610, 0);
-        StatusSetup.initTableLayout(lief, 2610, 1);
+        OrderTableSetup.initTableLayout(lief, 2610, 0);
+        OrderTableSetup.initTableLayout(lief, 2610, 1);
 
-        FormSetup.initTableLayout(lief, 2611, 0);
-        FormSetup.initTableLayout(lief, 2611, 1);
+        PositionTableSetup.initTableLayout(lief, 2611, 0);
+        PositionTableSetup.initTableLayout(lief, 2611, 1);
 
         //FarbStatus ///////////////////////////////////////////////////////////
         List<TmString> farbstatus_liste = new ArrayList();
@@ -106,8 +106,8 @@ public class NorlaTix {
         Databox_FarbStatus.init(lief, 2413, 0, farbstatus_liste2);
         Databox_FarbStatus.init(lief, 2413, 1, farbstatus_liste2);
 
-        ListSetup.initTableLayout(lief, 2620, 0);
-        ListSetup.initTableLayout(lief, 2620, 1);
+        CustomerTableSetup.initTableLayout(lief, 2620, 0);
+        CustomerTableSetup.initTableLayout(lief, 2620, 1);
 
         List<String> beispiele = Arrays.asList("stammkunde");
         Databox_Combobox.initTabelleCombo(lief, 2621, 0, "1.02", beispiele);
@@ -118,8 +118,8 @@ public class NorlaTix {
         beispiele = Arrays.asList("dummy_land");
         Databox_Combobox.initTabelleCombo(lief, 2623, 0, "1.02", beispiele);
 
-        ExportSetup.initTableLayout(lief, 2650, 0);
-        ExportSetup.initTableLayout(lief, 2650, 1);
+        ArticleTableSetup.initTableLayout(lief, 2650, 0);
+        ArticleTableSetup.initTableLayout(lief, 2650, 1);
 
         OrderReceiptPrinter.initTableLayout(lief, 2451, 0);
         OrderReceiptPrinter.initTableLayout(lief, 2451, 1);
@@ -172,11 +172,11 @@ public class NorlaTix {
             lief.getData().getTabellenSortierungen().set(tabSortierPreis);
         }
 
-        FilterSetup.initTableLayout(lief, 2630, 0);
-        FilterSetup.initTableLayout(lief, 2630, 1);
+        SurchargeTableSetup.initTableLayout(lief, 2630, 0);
+        SurchargeTableSetup.initTableLayout(lief, 2630, 1);
 
-        ViewSetup.initTableLayout(lief, 2631, 0);
-        ViewSetup.initTableLayout(lief, 2631, 1);
+        DiscountTableSetup.initTableLayout(lief, 2631, 0);
+        DiscountTableSetup.initTableLayout(lief, 2631, 1);
 
         //Comboboxes   ########################################################################
         beispiele = Arrays.asList("internet", "internetseite", "telefon");

@@ -5,7 +5,7 @@ import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
-public final class ListSetup {
+public final class CustomerTableSetup {
 
    public static void initTableLayout(Controller controller, int mainTabNr, int tabNr) {
       initTableColumnLayout(controller, mainTabNr, tabNr);

@@ -2,11 +2,11 @@ package norlatix;
 
 import tmtemplate.Controller;
 
-public final class ViewSetup {
+public final class DiscountTableSetup {
 
    // discounts have the columns of surcharges
    public static void initTableLayout(Controller controller, int mainTabNr, int tabNr) {
-      FilterSetup.initTableLayout(controller, mainTabNr, tabNr);
+      SurchargeTableSetup.initTableLayout(controller, mainTabNr, tabNr);
    }
 
 }
