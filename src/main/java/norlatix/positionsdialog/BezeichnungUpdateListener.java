@@ -14,8 +14,8 @@ final class BezeichnungUpdateListener implements IListener {
 
 	@Override
 	public final void updateListener( Object dto_i ) {
-		DataboxZeile zeilea = ( DataboxZeile ) dto_i;
-		this.panel.nameField.setText( zeilea.get ( 4 ) );
+		DataboxZeile zeile = ( DataboxZeile ) dto_i;
+		this.panel.nameField.setText( zeile.get ( 4 ) );
 		this.panel.feldeGeaendert( 23 );
 
 	}

@@ -15,7 +15,7 @@ final class ComboSettingListener implements IListener
     @Override
     public final void updateListener(final Object arg0) {
         final DataboxZeile zeile;
-        TmUtils.setComboItem((zeile = (DataboxZeile) arg0).get(2), this.model.comboBox);
-        this.model.text = zeile.get(3);
+        TmUtils.setComboItem((zeile = (DataboxZeile) arg0).get(2), this.model.comboStatus);
+        this.model.statusFarbe = zeile.get(3);
     }
 }

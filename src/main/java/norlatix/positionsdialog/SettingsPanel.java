@@ -48,8 +48,8 @@ public final class SettingsPanel extends JPanel implements InterfacePanel_Edit {
 	private final JTable table = new JTable();
 	final DetailTabelle detailTabelle;
 	final JTextField nameField = new JTextField( 25 );
-	final JComboBox<String> comboX = new JComboBox<String>();
-	final JComboBox<String> comboY = new JComboBox<String>();
+	final JComboBox<String> comboStatus = new JComboBox<String>();
+	final JComboBox<String> comboBestellkanal = new JComboBox<String>();
 	private final JTextField codeField = new JTextField( 15 );
 	private final JTextField filterField = new JTextField( 15 );
 
@@ -60,8 +60,8 @@ public final class SettingsPanel extends JPanel implements InterfacePanel_Edit {
 		this.parentId = bestellung.getId();
 		this.detailTabelle = new DetailTabelle( this );
 		nameField.setName( "nameField" );
-		comboX.setName( "comboX" );
-		comboY.setName( "comboY" );
+		comboStatus.setName( "comboStatus" );
+		comboBestellkanal.setName( "comboBestellkanal" );
 		codeField.setName( "codeField" );
 		filterField.setName( "filterField" );
 		table.setName( "positionen" );
@@ -70,10 +70,10 @@ public final class SettingsPanel extends JPanel implements InterfacePanel_Edit {
 		JPanel kopf = new JPanel( new GridBagLayout() );
 		zeile( kopf, 0, "kunde", nameField, knopf( "btnKunde", "auswaehlen", e -> auswaehlen( controller, detail( 2620 ),
 				new TabelleRefreshLoadListener( this ), new BezeichnungUpdateListener( this ) ) ) );
-		zeile( kopf, 1, "status", comboX, knopf( "btnStatus", "auswaehlen", e -> auswaehlen( controller, detail( 2612 ),
-				new ReloadRowListener( this ), new ComboXUpdateListener( this ) ) ) );
-		zeile( kopf, 2, "bestellkanal", comboY, knopf( "btnKanal", "auswaehlen", e -> auswaehlen( controller, detail( 1014 ),
-				new ReloadRowListener( this ), new ComboYUpdateListener( this ) ) ) );
+		zeile( kopf, 1, "status", comboStatus, knopf( "btnStatus", "auswaehlen", e -> auswaehlen( controller, detail( 2612 ),
+				new ReloadRowListener( this ), new StatusUpdateListener( this ) ) ) );
+		zeile( kopf, 2, "bestellkanal", comboBestellkanal, knopf( "btnKanal", "auswaehlen", e -> auswaehlen( controller, detail( 1014 ),
+				new ReloadRowListener( this ), new BestellkanalUpdateListener( this ) ) ) );
 		zeile( kopf, 3, "artikelcode", codeField, null );
 		codeField.addActionListener( e -> artikelcodeHinzufuegen() );
 
@@ -217,8 +217,8 @@ public final class SettingsPanel extends JPanel implements InterfacePanel_Edit {
 		summenSetzen( bestellung );
 		controller.getData().updateTabelle( 2610, bestellung );
 		// the pickers may have changed the lists behind the combos
-		comboFuellen( comboX, 2612 );
-		comboFuellen( comboY, 1014 );
+		comboFuellen( comboStatus, 2612 );
+		comboFuellen( comboBestellkanal, 1014 );
 	}
 
 	void filterTable( int tabId, int tabNr, JTable table, JLabel label ) {
@@ -292,16 +292,16 @@ public final class SettingsPanel extends JPanel implements InterfacePanel_Edit {
 	@Override
 	public void setObjToGui( DataboxZeile z ) {
 		nameField.setText( z.get( 4 ) );
-		TmUtils.setComboItem( z.get( 20 ), comboX );
-		TmUtils.setComboItem( z.get( 21 ), comboY );
+		TmUtils.setComboItem( z.get( 20 ), comboStatus );
+		TmUtils.setComboItem( z.get( 21 ), comboBestellkanal );
 	}
 
 	@Override
 	public void setGuiToObj( DataboxZeile z ) {
 		z.set( 2, TmTimestamp.getCurTimeStamp() );
 		z.set( 4, nameField.getText().trim() );
-		z.set( 20, TmUtils.getComboValue( comboX ) );
-		z.set( 21, TmUtils.getComboValue( comboY ) );
+		z.set( 20, TmUtils.getComboValue( comboStatus ) );
+		z.set( 21, TmUtils.getComboValue( comboBestellkanal ) );
 		summenSetzen( z );
 	}
 

@@ -14,19 +14,19 @@ import tmtemplate.tmUtils.TmString;
 import tmtemplate.tmUtils.TmUtils;
 
 final class Type1EditModel extends PositionEditModel {
-	final JComboBox<String> comboBox = new JComboBox<String>();
-	String text = "";
+	final JComboBox<String> comboStatus = new JComboBox<String>();
+	String statusFarbe = "";
 	private String artikelId = "";
 	private String beschreibung = "";
 	private String preisLabel = "";
 
 	Type1EditModel( Controller controller, int parentId, DataboxZeile position, DataboxZeile artikel ) {
 		super( controller, parentId, position );
-		comboBox.setName( "comboBox" );
+		comboStatus.setName( "comboStatus" );
 		// the colour follows the chosen status
-		comboBox.addActionListener( e -> {
-			DataboxZeile status = controller.getData().getTabelle( 2413, 1 ).suchen( 2, TmUtils.getComboValue( comboBox ) );
-			text = status == null ? "" : status.get( 3 );
+		comboStatus.addActionListener( e -> {
+			DataboxZeile status = controller.getData().getTabelle( 2413, 1 ).suchen( 2, TmUtils.getComboValue( comboStatus ) );
+			statusFarbe = status == null ? "" : status.get( 3 );
 		} );
 		statusFuellen();
 		JButton artikelWahl = new JButton( controller.s( "auswaehlen" ) );
@@ -37,7 +37,7 @@ final class Type1EditModel extends PositionEditModel {
 		final PanelEinstellungListeConfig config = new PanelEinstellungListeConfig( 2413 );
 		statusWahl.addActionListener( e -> SettingsPanel.auswaehlen( controller, () -> config, z -> statusFuellen(), new ComboSettingListener( this ) ) );
 		zeile( "artikel", artikelWahl, null );
-		zeile( "status", comboBox, statusWahl );
+		zeile( "status", comboStatus, statusWahl );
 		if( position != null ){
 			positionSetzen( position );
 		}
@@ -47,23 +47,23 @@ final class Type1EditModel extends PositionEditModel {
 	}
 
 	private void statusFuellen() {
-		Object wert = comboBox.getSelectedItem();
-		comboBox.removeAllItems();
+		Object wert = comboStatus.getSelectedItem();
+		comboStatus.removeAllItems();
 		for( DataboxZeile z : controller.getData().getTabelle( 2413, 1 ).getZeilen() ){
-			comboBox.addItem( z.get( 2 ) );
+			comboStatus.addItem( z.get( 2 ) );
 			if( wert == null && z.get( 4 ).equals( "J" ) ){
 				wert = z.get( 2 );
 			}
 		}
-		comboBox.setSelectedItem( wert );
+		comboStatus.setSelectedItem( wert );
 	}
 
 	private void positionSetzen( DataboxZeile z ) {
 		artikelId = z.get( 6 );
 		beschreibung = z.get( 9 );
 		preisLabel = z.get( 11 );
-		TmUtils.setComboItem( z.get( 20 ), comboBox );
-		text = z.get( 21 );
+		TmUtils.setComboItem( z.get( 20 ), comboStatus );
+		statusFarbe = z.get( 21 );
 	}
 
 	void applyRow( DataboxZeile artikel ) {
@@ -89,8 +89,8 @@ final class Type1EditModel extends PositionEditModel {
 		z.set( 6, artikelId );
 		z.set( 9, beschreibung );
 		z.set( 11, preisLabel );
-		z.set( 20, TmUtils.getComboValue( comboBox ) );
-		z.set( 21, text );
+		z.set( 20, TmUtils.getComboValue( comboStatus ) );
+		z.set( 21, statusFarbe );
 		z.set( 22, "1" );
 	}
 

@@ -4,10 +4,10 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-final class ComboXUpdateListener implements IListener {
+final class StatusUpdateListener implements IListener {
 	private SettingsPanel panel = null;
 	
-	ComboXUpdateListener( SettingsPanel panel ) {
+	StatusUpdateListener( SettingsPanel panel ) {
 		super();
 		this.panel = panel;
 
@@ -15,8 +15,8 @@ final class ComboXUpdateListener implements IListener {
 
 	@Override
 	public final void updateListener( Object dto_i ) {
-		DataboxZeile zeilea = ( DataboxZeile ) dto_i;
-		TmUtils.setComboItem( this.panel.findComboValue( zeilea ), this.panel.comboX );
+		DataboxZeile zeile = ( DataboxZeile ) dto_i;
+		TmUtils.setComboItem( this.panel.findComboValue( zeile ), this.panel.comboStatus );
 		this.panel.feldeGeaendert( 21 );
 		
 	}

@@ -4,10 +4,10 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-final class ComboYUpdateListener implements IListener {
+final class BestellkanalUpdateListener implements IListener {
 	private SettingsPanel panel = null;
 	
-	ComboYUpdateListener( SettingsPanel panel ) {
+	BestellkanalUpdateListener( SettingsPanel panel ) {
 		super();
 		this.panel = panel;
 
@@ -15,8 +15,8 @@ final class ComboYUpdateListener implements IListener {
 
 	@Override
 	public final void updateListener( Object dto_i ) {
-		DataboxZeile zeilea = ( DataboxZeile ) dto_i;
-		TmUtils.setComboItem( this.panel.findComboValue( zeilea ), this.panel.comboY );
+		DataboxZeile zeile = ( DataboxZeile ) dto_i;
+		TmUtils.setComboItem( this.panel.findComboValue( zeile ), this.panel.comboBestellkanal );
 		this.panel.feldeGeaendert( 22 );
 	}
 	
