@@ -22,11 +22,11 @@ final class AddPositionListener implements IListener {
 	@Override
 	public final void updateListener( Object obj_i ) {
 		List<Object> liste = ( List<Object> ) obj_i;
-		String paragraphId = ( String ) liste.get ( 0 );
+		String artikelCode = ( String ) liste.get ( 0 );
 
 		IListener endListener = ( IListener ) liste.get ( 1 );
 		
-		DataboxZeile artDto = this.panel.controller.getData().getTabelle ( 2650, 0 ).suchen( 19, paragraphId );
+		DataboxZeile artDto = this.panel.controller.getData().getTabelle ( 2650, 0 ).suchen( 19, artikelCode );
 		
 		if(artDto != null){
 			DataboxZeile pDto = this.panel.controller.newDto();
@@ -44,23 +44,23 @@ final class AddPositionListener implements IListener {
 			
 			TmString tmstr = OrderReceiptPrinter.getPriceInfo ( this.panel.controller, artDto.getId() );
 			
-			String mwstId = tmstr.getString1();
+			String preis = tmstr.getString1();
 			pDto.set( 11, tmstr.getString2() );
-			TmBetrag tmEp = TmBetrag.parseDbToTmbetrag_OhneException( artDto.get( 7 ) );
-			TmBetrag tmMwstSatz = TmBetrag.parseDbToTmbetrag_OhneException( mwstId );
-			TmBetrag tmNetto = TmBetrag.getNetto ( tmEp, tmMwstSatz );
-			TmBetrag tmUst = TmBetrag.getUst ( tmNetto, tmMwstSatz );
+			TmBetrag tmMwstSatz = TmBetrag.parseDbToTmbetrag_OhneException( artDto.get( 7 ) );
+			TmBetrag tmEp = TmBetrag.parseDbToTmbetrag_OhneException( preis );
+			TmBetrag tmNetto = TmBetrag.getNetto ( tmMwstSatz, tmEp );
+			TmBetrag tmUst = TmBetrag.getUst ( tmNetto, tmEp );
 			
-			pDto.set ( 12, tmMwstSatz );
+			pDto.set ( 12, tmEp );
 			pDto.set( 13, tmUst );
 			pDto.set( 14, tmNetto );
 			TmBetrag menge = TmBetrag.parseDbToTmbetrag_OhneException( "1" );
 			pDto.set( 15, menge );
 			
 			if(artDto.get(13).equals("J")){
-				TmBetrag soll = TmBetrag.parseDbToTmbetrag_OhneException( artDto.get( 14 ));
+				TmBetrag bestand = TmBetrag.parseDbToTmbetrag_OhneException( artDto.get( 14 ));
 				try{
-					artDto.set(14, soll.minus( menge ));
+					artDto.set(14, bestand.minus( menge ));
 					this.panel.controller.getData().updateTabelle ( 2650, artDto);
 				}catch(Exception e){
 					
@@ -68,8 +68,8 @@ final class AddPositionListener implements IListener {
 			}
 			
 			try{
-				TmBetrag tmGesamt = tmMwstSatz.multiplizieren( menge );
-				TmBetrag tmGesamtNetto = TmBetrag.getNetto ( tmEp, tmGesamt );
+				TmBetrag tmGesamt = tmEp.multiplizieren( menge );
+				TmBetrag tmGesamtNetto = TmBetrag.getNetto ( tmMwstSatz, tmGesamt );
 				TmBetrag tmGesamtUst = TmBetrag.getUst ( tmGesamtNetto, tmGesamt );
 				pDto.set( 16, tmGesamt );
 				pDto.set( 17, tmGesamtUst );
@@ -79,19 +79,19 @@ final class AddPositionListener implements IListener {
 			}
 
 			pDto.set( 19, "" );
-			// erste mit "J" markierte Zahlweise uebernehmen
-			TmString zahlweise = new TmString();
+			// ersten mit "J" markierten Status uebernehmen
+			TmString status = new TmString();
 			List<DataboxZeile> list = this.panel.controller.getData().getTabelle ( 2413, 1 ).getZeilen();
 			for(DataboxZeile dto : list){
 				if(dto.get( 4 ).equals("J")){
-					zahlweise.setString1( dto.get( 2 ));
-					zahlweise.setString2( dto.get( 3 ));
+					status.setString1( dto.get( 2 ));
+					status.setString2( dto.get( 3 ));
 					break;
 				}
 			}
 			
-			pDto.set( 20, zahlweise.getString1() );
-			pDto.set( 21, zahlweise.getString2() );			
+			pDto.set( 20, status.getString1() );
+			pDto.set( 21, status.getString2() );			
 			
 			this.panel.controller.getData().add( 2611, pDto );
 			this.panel.reloadAll();
