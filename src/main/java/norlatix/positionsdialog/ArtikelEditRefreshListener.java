@@ -15,7 +15,7 @@ final class ArtikelEditRefreshListener implements TabellenRefreshListener {
 
 	public final void refreshTabelle( final DataboxZeile parentDto_i ) 	{
 		this.owner.detailAction.panel.reloadAll();
-		( ( DetailTabelle ) this.owner.detailAction.panel.detailTabelle ).reload();
+		this.owner.detailAction.panel.detailTabelle.reload();
 		TmTabelle.refreshTabelle( this.owner.detailAction.panel.tabelle, null, this.owner.detailAction.table );
 		if( this.owner.detailAction.countLabel != null ){
 			this.owner.detailAction.countLabel.setText( "[" + TmZahl.getZahlToString( this.owner.detailAction.panel.controller, this.owner.detailAction.table.getRowCount() ) + "]" );

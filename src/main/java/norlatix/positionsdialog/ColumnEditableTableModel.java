@@ -6,13 +6,13 @@ final class ColumnEditableTableModel extends DefaultTableModel
 {
     private boolean[] editableColumns;
     
-    ColumnEditableTableModel(final SettingsPanel owner, final Object[][] array, final Object[] array2) {
-        super(array, array2);
+    ColumnEditableTableModel(final SettingsPanel owner, final Object[][] daten, final Object[] spaltenNamen) {
+        super(daten, spaltenNamen);
         this.editableColumns = new boolean[] { false, false, false, false };
     }
     
     @Override
-    public final boolean isCellEditable(final int n, final int n2) {
-        return this.editableColumns[n2];
+    public final boolean isCellEditable(final int zeile, final int spalte) {
+        return this.editableColumns[spalte];
     }
 }

@@ -13,9 +13,9 @@ final class ComboSettingListener implements IListener
     }
 
     @Override
-    public final void updateListener(final Object arg0) {
-        final DataboxZeile zeile;
-        TmUtils.setComboItem((zeile = (DataboxZeile) arg0).get(2), this.model.comboStatus);
+    public final void updateListener(final Object obj) {
+        final DataboxZeile zeile = (DataboxZeile) obj;
+        TmUtils.setComboItem(zeile.get(2), this.model.comboStatus);
         this.model.statusFarbe = zeile.get(3);
     }
 }

@@ -11,7 +11,6 @@ import javax.swing.JTable;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmZahl;
 
 final class DeleteRowsAction implements ActionListener {
@@ -19,8 +18,8 @@ final class DeleteRowsAction implements ActionListener {
     private JLabel countLabel;
     private SettingsPanel owner;
     
-    DeleteRowsAction(final SettingsPanel p1, final JTable table, final JLabel label) {
-        this.owner = p1;
+    DeleteRowsAction(final SettingsPanel owner, final JTable table, final JLabel label) {
+        this.owner = owner;
         this.table = table;
         this.countLabel = null;
     }
@@ -28,14 +27,11 @@ final class DeleteRowsAction implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent arg0) {
         final int[] selectedRows = this.table.getSelectedRows();
-        final List<DataboxZeile> liste;
-        liste = new ArrayList<DataboxZeile>();
-        final StringBuilder sb;
-        (sb = new StringBuilder()).setLength(0);
+        final List<DataboxZeile> liste = new ArrayList<DataboxZeile>();
+        final StringBuilder sb = new StringBuilder();
         for (int i = 0; i < selectedRows.length; ++i) {
-            final int t2;
-            final DataboxZeile zeile;
-            if ((zeile = this.owner.tabelle.getObjNachIndex(t2 = selectedRows[i])) == null) {
+            final DataboxZeile zeile = this.owner.tabelle.getObjNachIndex(selectedRows[i]);
+            if (zeile == null) {
                 continue;
             }
             liste.add(zeile);
@@ -44,18 +40,15 @@ final class DeleteRowsAction implements ActionListener {
                 sb.append(" (").append(zeile.get(7)).append(")");
             }
         }
-        final String x1;
-        final String text = ((x1 = this.owner.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen")) + "\n" + (Object)sb).toString();
-        final int showConfirmDialog;
-        if ((showConfirmDialog = JOptionPane.showConfirmDialog(null, text, this.owner.controller.s("bestaetigung"), 0)) != 0) {
+        final String text = this.owner.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen") + "\n" + sb;
+        if (JOptionPane.showConfirmDialog(null, text, this.owner.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
-        for (final DataboxZeile zeile2 : liste) {
-            TmDatum.dbToDate(zeile2.get(8));
-            this.owner.controller.getData().remove(2611, zeile2);
+        for (final DataboxZeile zeile : liste) {
+            this.owner.controller.getData().remove(2611, zeile);
         }
         this.owner.reloadAll();
-        ((DetailTabelle)this.owner.detailTabelle).reload();
+        this.owner.detailTabelle.reload();
         TmTabelle.refreshTabelle(this.owner.tabelle, null, this.table);
         if (this.countLabel != null) {
             this.countLabel.setText("[" + TmZahl.getZahlToString(this.owner.controller, this.table.getRowCount()) + "]");

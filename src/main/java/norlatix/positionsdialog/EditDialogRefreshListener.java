@@ -15,7 +15,7 @@ final class EditDialogRefreshListener implements TabellenRefreshListener {
 
 	public final void refreshTabelle( DataboxZeile parentDto_i ) 	{
 		this.parent.detailAction.panel.reloadAll();
-  	( ( DetailTabelle ) this.parent.detailAction.panel.detailTabelle ).reload();
+  	this.parent.detailAction.panel.detailTabelle.reload();
 		TmTabelle.refreshTabelle ( this.parent.detailAction.panel.tabelle, null, this.parent.detailAction.table );
 		if(this.parent.detailAction.countLabel != null){
 			this.parent.detailAction.countLabel.setText( "[" + TmZahl.getZahlToString( this.parent.detailAction.panel.controller, this.parent.detailAction.table.getRowCount() ) + "]" );

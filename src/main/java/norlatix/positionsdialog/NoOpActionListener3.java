@@ -7,13 +7,12 @@ final class NoOpActionListener3 implements ActionListener
 {
     private SettingsPanel owner;
     
-    NoOpActionListener3(final SettingsPanel p1) {
-        this.owner = p1;
+    NoOpActionListener3(final SettingsPanel owner) {
+        this.owner = owner;
     }
     
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // the action does nothing
-        final SettingsPanel owner = this.owner;
     }
 }

@@ -7,13 +7,12 @@ final class NoOpActionListener4 implements ActionListener
 {
     private SettingsPanel owner;
     
-    NoOpActionListener4(final SettingsPanel p1) {
-        this.owner = p1;
+    NoOpActionListener4(final SettingsPanel owner) {
+        this.owner = owner;
     }
     
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // the action does nothing
-        final SettingsPanel owner = this.owner;
     }
 }

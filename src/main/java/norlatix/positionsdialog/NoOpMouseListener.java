@@ -7,13 +7,12 @@ final class NoOpMouseListener extends MouseAdapter
 {
     private SettingsPanel owner;
     
-    NoOpMouseListener(final SettingsPanel p1) {
-        this.owner = p1;
+    NoOpMouseListener(final SettingsPanel owner) {
+        this.owner = owner;
     }
     
     @Override
     public final void mouseReleased(final MouseEvent e) {
         // releasing the mouse does nothing
-        final SettingsPanel owner = this.owner;
     }
 }

@@ -15,7 +15,7 @@ final class PositionEditRefreshListener implements TabellenRefreshListener {
 	
 	public final void refreshTabelle( DataboxZeile ursprDB_i ) 	{
 		this.owner.panel.reloadAll();
-		( ( DetailTabelle ) this.owner.panel.detailTabelle ).reload();
+		this.owner.panel.detailTabelle.reload();
 		TmTabelle.refreshTabelle( this.owner.panel.tabelle, null, this.owner.table );
 	  if(this.owner.countLabel != null){
 			this.owner.countLabel.setText( "[" + TmZahl.getZahlToString( this.owner.panel.controller, this.owner.table.getRowCount() ) + "]" );

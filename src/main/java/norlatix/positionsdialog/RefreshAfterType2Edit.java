@@ -15,7 +15,7 @@ final class RefreshAfterType2Edit implements TabellenRefreshListener
     
     public final void refreshTabelle(final DataboxZeile zeile) {
         this.action.owner.reloadAll();
-        ((DetailTabelle)this.action.owner.detailTabelle).reload();
+        this.action.owner.detailTabelle.reload();
         TmTabelle.refreshTabelle(this.action.owner.tabelle, null, this.action.table);
         if (this.action.countLabel != null) {
             this.action.countLabel.setText("[" + TmZahl.getZahlToString(this.action.owner.controller, this.action.table.getRowCount()) + "]");

@@ -7,8 +7,8 @@ final class ReloadRowListener implements TabellenRefreshListener
 {
     private SettingsPanel owner;
     
-    ReloadRowListener(final SettingsPanel p1) {
-        this.owner = p1;
+    ReloadRowListener(final SettingsPanel owner) {
+        this.owner = owner;
     }
     
     public final void refreshTabelle(final DataboxZeile zeile) {

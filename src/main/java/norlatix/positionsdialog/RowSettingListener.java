@@ -12,8 +12,7 @@ final class RowSettingListener implements IListener
     }
     
     @Override
-    public final void updateListener(final Object arg0) {
-        final DataboxZeile zeile = (DataboxZeile)arg0;
-        this.model.applyRow(zeile);
+    public final void updateListener(final Object obj) {
+        this.model.applyRow((DataboxZeile) obj);
     }
 }

@@ -8,7 +8,6 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import norlatix.zeitplan.ArtikelPanel;
@@ -28,7 +27,7 @@ final class ShowArtikelDialogAction implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		ArtikelPanel artikelPanel = new ArtikelPanel ( this.panel.controller );
-		PanelEinstellungListeConfig config = ( ( InterfacePanelEinstellungen_Detail ) artikelPanel ).getConfig();
+		PanelEinstellungListeConfig config = artikelPanel.getConfig();
 		
 		config.setPanelDetailHide( true );
 		config.setTabellenVariante( 1 );

@@ -8,7 +8,6 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import norlatix.gui.zeitplan.auswahl.AufschlagPanel;
@@ -28,7 +27,7 @@ final class ShowAufschlagDialogAction implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		AufschlagPanel aufschlagPanel = new AufschlagPanel ( this.panel.controller );
-		PanelEinstellungListeConfig config = ( ( InterfacePanelEinstellungen_Detail ) aufschlagPanel ).getConfig();
+		PanelEinstellungListeConfig config = aufschlagPanel.getConfig();
 		
 		config.setPanelDetailHide( true );
 		config.setTabellenVariante( 1 );

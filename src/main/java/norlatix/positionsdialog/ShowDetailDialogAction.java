@@ -8,7 +8,6 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import norlatix.zeitplan.EinstellungsPanel;
@@ -28,7 +27,7 @@ final class ShowDetailDialogAction implements ActionListener {
 	@Override
 	public final void actionPerformed( ActionEvent e ) {
 		EinstellungsPanel einstellungsPanel = new EinstellungsPanel( this.panel.controller );
-		PanelEinstellungListeConfig config = ( ( InterfacePanelEinstellungen_Detail ) einstellungsPanel ).getConfig();
+		PanelEinstellungListeConfig config = einstellungsPanel.getConfig();
 		
 		config.setPanelDetailHide( true );
 		config.setTabellenVariante( 1 );

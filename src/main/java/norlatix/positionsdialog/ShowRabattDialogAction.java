@@ -10,7 +10,6 @@ import javax.swing.JTable;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import norlatix.gui.zeitplan.auswahl.RabattPanel;
@@ -40,7 +39,7 @@ final class ShowRabattDialogAction implements ActionListener {
 		}
 		
 		RabattPanel rabattPanel = new RabattPanel ( this.panel.controller );
-		PanelEinstellungListeConfig config = ( ( InterfacePanelEinstellungen_Detail ) rabattPanel ).getConfig();
+		PanelEinstellungListeConfig config = rabattPanel.getConfig();
 		
 		config.setPanelDetailHide( true );
 		config.setTabellenVariante( 1 );

@@ -13,7 +13,7 @@ final class TabelleRefreshLoadListener implements TabellenRefreshListener {
 
 	public final void refreshTabelle( DataboxZeile ursprDB_i ) 	{
 		this.panel.nameField.setText( ursprDB_i.get ( 4 ) );
-		( ( DetailTabelle ) this.panel.detailTabelle ).reload();
+		this.panel.detailTabelle.reload();
 	}
 	
 }

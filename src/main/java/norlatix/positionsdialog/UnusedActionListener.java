@@ -13,10 +13,6 @@ final class UnusedActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		@SuppressWarnings("unused")
-		SettingsPanel  settingsPaneli = this.panel;
-
-				
 	}
 
 }
