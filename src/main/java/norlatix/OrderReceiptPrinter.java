@@ -47,9 +47,8 @@ public class OrderReceiptPrinter {
     * Druckt einen Bon mit Lieferadressen-Block ueber dem Standardbon.
     */
    public static void printOrderWithAddress(Controller controller, DataboxZeile zeileTabBestellung) {
-      List<BonZeileDto> address = buildAddressLines(controller, zeileTabBestellung);
+      List<BonZeileDto> daten = buildAddressLines(controller, zeileTabBestellung);
       List<BonZeileDto> body = buildReceiptBody(controller, zeileTabBestellung);
-      List<BonZeileDto> daten = address;
       daten.add(new BonZeileDto(new TmString(), 0));
       daten.add(new BonZeileDto(new TmString(), 0));
       daten.add(new BonZeileDto(new TmString(), 0));
@@ -81,22 +80,20 @@ public class OrderReceiptPrinter {
          daten.add(new BonZeileDto(new TmString(controller.s("koch") + ":", hinweisKoch), 4));
       }
 
-      String hinweisLieferant = buildSupplierNote(zeileTabBestellung);
+      String hinweisLieferant = buildDriverNote(zeileTabBestellung);
       if (!hinweisLieferant.isEmpty()) {
          daten.add(new BonZeileDto(new TmString(controller.s("lieferant") + ":", hinweisLieferant), 4));
       }
       daten.add(new BonZeileDto(null, 1));
 
-      new BetragSum();
-      DataboxZeile zBestellung = zeileTabBestellung;
-      for (DataboxZeile zPos : (List<DataboxZeile>) (List) controller.getData().getTabelle(2611, 0).getZeilen()) {
-         if (zPos.get(4).equals("" + zBestellung.getId())) {
-            TmBetrag tr_gesamtpreis = TmBetrag.parseDbToTmbetrag_OhneException(zPos.get(15));
-            String s_gesamtpreis = tr_gesamtpreis.getTmbetragToGui(controller);
-            if (tr_gesamtpreis.getCent() == 0) {
-               s_gesamtpreis = "" + tr_gesamtpreis.getEuro();
+      for (DataboxZeile zPos : controller.getData().getTabelle(2611, 0).getZeilen()) {
+         if (zPos.get(4).equals("" + zeileTabBestellung.getId())) {
+            TmBetrag menge = TmBetrag.parseDbToTmbetrag_OhneException(zPos.get(15));
+            String mengeText = menge.getTmbetragToGui(controller);
+            if (menge.getCent() == 0) {
+               mengeText = "" + menge.getEuro();
             }
-            daten.add(new BonZeileDto(new TmString(zPos.get(8), s_gesamtpreis), 4));
+            daten.add(new BonZeileDto(new TmString(zPos.get(8), mengeText), 4));
             daten.add(new BonZeileDto(new TmString(controller.s("gerichtnummer") + ": " + zPos.get(7)), 2));
             daten.add(new BonZeileDto(null, 0));
          }
@@ -192,9 +189,8 @@ public class OrderReceiptPrinter {
       }
 
       BetragSum bSum = new BetragSum();
-      DataboxZeile zBestellung = zeileTabBestellung;
-      for (DataboxZeile zPos : (List<DataboxZeile>) (List) controller.getData().getTabelle(2611, 0).getZeilen()) {
-         if (zPos.get(4).equals("" + zBestellung.getId())) {
+      for (DataboxZeile zPos : controller.getData().getTabelle(2611, 0).getZeilen()) {
+         if (zPos.get(4).equals("" + zeileTabBestellung.getId())) {
             daten.add(new BonZeileDto(new TmString(zPos.get(8)), 2));
             daten.add(new BonZeileDto(
                   new TmString(TmBetrag.dbToGui(controller, zPos.get(15)) + "*"
@@ -212,18 +208,18 @@ public class OrderReceiptPrinter {
       daten.add(new BonZeileDto(null, 1));
 
       if (bSum.getListe().size() > 1) {
-         for (BetragSumDto tbt : (List<BetragSumDto>) (List) bSum.getListe()) {
+         for (BetragSumDto summe : bSum.getListe()) {
             daten.add(new BonZeileDto(
-                  new TmString(controller.s("netto") + " " + tbt.getUstSatz().getTmbetragToGui(controller) + "%",
-                        tbt.getSumNetto().getTmbetragToGui(controller) + waehrungZusatz),
+                  new TmString(controller.s("netto") + " " + summe.getUstSatz().getTmbetragToGui(controller) + "%",
+                        summe.getSumNetto().getTmbetragToGui(controller) + waehrungZusatz),
                   4));
             daten.add(new BonZeileDto(
-                  new TmString(controller.s("ust") + " " + tbt.getUstSatz().getTmbetragToGui(controller) + "%",
-                        tbt.getSumUst().getTmbetragToGui(controller) + waehrungZusatz),
+                  new TmString(controller.s("ust") + " " + summe.getUstSatz().getTmbetragToGui(controller) + "%",
+                        summe.getSumUst().getTmbetragToGui(controller) + waehrungZusatz),
                   4));
             daten.add(new BonZeileDto(
-                  new TmString(controller.s("brutto") + " " + tbt.getUstSatz().getTmbetragToGui(controller) + "%",
-                        tbt.getSumBrutto().getTmbetragToGui(controller) + waehrungZusatz),
+                  new TmString(controller.s("brutto") + " " + summe.getUstSatz().getTmbetragToGui(controller) + "%",
+                        summe.getSumBrutto().getTmbetragToGui(controller) + waehrungZusatz),
                   4));
          }
          daten.add(new BonZeileDto(null, 1));
@@ -240,13 +236,13 @@ public class OrderReceiptPrinter {
                      TmBetrag.dbToGui(controller, zeileTabBestellung.get(11)) + waehrungZusatz),
                4, 1));
       } else if (bSum.getListe().size() == 1) {
-         BetragSumDto tbt = (BetragSumDto) bSum.getListe().get(0);
+         BetragSumDto summe = bSum.getListe().get(0);
          daten.add(new BonZeileDto(
                new TmString(controller.s("netto") + ":",
                      TmBetrag.dbToGui(controller, zeileTabBestellung.get(9)) + waehrungZusatz),
                4));
          daten.add(new BonZeileDto(
-               new TmString(controller.s("ust") + " " + tbt.getUstSatz() + "%:",
+               new TmString(controller.s("ust") + " " + summe.getUstSatz() + "%:",
                      TmBetrag.dbToGui(controller, zeileTabBestellung.get(10)) + waehrungZusatz),
                4));
          daten.add(new BonZeileDto(
@@ -292,7 +288,7 @@ public class OrderReceiptPrinter {
       return hinweisKoch;
    }
 
-   private static String buildSupplierNote(DataboxZeile zeileTabBestellung) {
+   private static String buildDriverNote(DataboxZeile zeileTabBestellung) {
       String hinweis = zeileTabBestellung.get(45);
       if (!hinweis.isEmpty() && !zeileTabBestellung.get(46).isEmpty()) {
          hinweis += ", ";
@@ -304,21 +300,21 @@ public class OrderReceiptPrinter {
    /**
     * Ermittelt Preistext und Preislabel fuer einen Artikel.
     */
-   public static TmString getPriceInfo(Controller controller, int artikelpos) {
+   public static TmString getPriceInfo(Controller controller, int artikelId) {
       TmString trStrings = new TmString();
 
       DataboxZeile zPreiskategorie = null;
-      for (DataboxZeile zwp : (List<DataboxZeile>) (List) controller.getData().getTabelle(2452, 0).getZeilen()) {
-         if (zwp.get(0).equals("" + artikelpos)) {
-            zPreiskategorie = findPriceCategory(controller, zwp.get(1));
+      for (DataboxZeile zArtikelPreis : controller.getData().getTabelle(2452, 0).getZeilen()) {
+         if (zArtikelPreis.get(0).equals("" + artikelId)) {
+            zPreiskategorie = findPriceCategory(controller, zArtikelPreis.get(1));
             if (zPreiskategorie != null) {
                if (isActiveNow(controller, zPreiskategorie)) {
                   // String3 haelt die Prioritaet der bisher gewaehlten Preiskategorie
                   int prioOld = TmUtils.pars(trStrings.getString3(), -1);
                   int prioNew = TmUtils.pars(zPreiskategorie.get(5), -1);
                   if (prioOld <= prioNew) {
-                     trStrings.setString1(zwp.get(3));
-                     trStrings.setString2(zwp.get(2));
+                     trStrings.setString1(zArtikelPreis.get(3));
+                     trStrings.setString2(zArtikelPreis.get(2));
                      trStrings.setString3("" + prioNew);
                   }
                }
@@ -327,15 +323,15 @@ public class OrderReceiptPrinter {
       }
 
       if (trStrings.getString1().isEmpty()) {
-         DataboxZeile zPreis = findBaseRow(controller, artikelpos);
-         trStrings.setString1(zPreis.get(8));
+         DataboxZeile zArtikel = findArticle(controller, artikelId);
+         trStrings.setString1(zArtikel.get(8));
          trStrings.setString2(controller.s("normalpreis"));
       }
       return trStrings;
    }
 
    private static DataboxZeile findPriceCategory(Controller controller, String preiskategorieId) {
-      for (DataboxZeile pk : (List<DataboxZeile>) (List) controller.getData().getTabelle(2455, 0).getZeilen()) {
+      for (DataboxZeile pk : controller.getData().getTabelle(2455, 0).getZeilen()) {
          if (preiskategorieId.equals("" + pk.getId())) {
             return pk;
          }
@@ -343,10 +339,10 @@ public class OrderReceiptPrinter {
       return null;
    }
 
-   private static DataboxZeile findBaseRow(Controller controller, int artikelpos) {
-      for (DataboxZeile zPreis : (List<DataboxZeile>) (List) controller.getData().getTabelle(2650, 0).getZeilen()) {
-         if (artikelpos == zPreis.getId()) {
-            return zPreis;
+   private static DataboxZeile findArticle(Controller controller, int artikelId) {
+      for (DataboxZeile zArtikel : controller.getData().getTabelle(2650, 0).getZeilen()) {
+         if (artikelId == zArtikel.getId()) {
+            return zArtikel;
          }
       }
       return null;
@@ -354,21 +350,18 @@ public class OrderReceiptPrinter {
 
    private static boolean isActiveNow(Controller controller, DataboxZeile zPreiskategorie) {
       Date jetzt = new Date();
-      Date da_ok = jetzt;
-      String adh = TmDatum.getHH_ausDate(da_ok);
-      int iadh = TmUtils.pars(adh, 0);
-      String adm = TmDatum.getMIN_ausDate(da_ok);
-      int iadm = TmUtils.pars(adm, 0);
-      int wt = TmDatum.getWochentag_int_ausDate(jetzt);
-      for (DataboxZeile pkzz : (List<DataboxZeile>) (List) controller.getData().getTabelle(2456, 0).getZeilen()) {
-         if (pkzz.get(0).equals("" + zPreiskategorie.getId())) {
-            int modus = TmUtils.pars(pkzz.get(1), -1);
-            Date vonTag = TmDatum.dbToDate(pkzz.get(2));
-            int vonStunde = TmUtils.pars(pkzz.get(3), 0);
-            int vonMinute = TmUtils.pars(pkzz.get(4), 0);
-            Date bisTag = TmDatum.dbToDate(pkzz.get(5));
-            int bisStunde = TmUtils.pars(pkzz.get(6), 0);
-            int bisMinute = TmUtils.pars(pkzz.get(7), 0);
+      int jetztStunde = TmUtils.pars(TmDatum.getHH_ausDate(jetzt), 0);
+      int jetztMinute = TmUtils.pars(TmDatum.getMIN_ausDate(jetzt), 0);
+      int wochentag = TmDatum.getWochentag_int_ausDate(jetzt);
+      for (DataboxZeile zZeitraum : controller.getData().getTabelle(2456, 0).getZeilen()) {
+         if (zZeitraum.get(0).equals("" + zPreiskategorie.getId())) {
+            int modus = TmUtils.pars(zZeitraum.get(1), -1);
+            Date vonTag = TmDatum.dbToDate(zZeitraum.get(2));
+            int vonStunde = TmUtils.pars(zZeitraum.get(3), 0);
+            int vonMinute = TmUtils.pars(zZeitraum.get(4), 0);
+            Date bisTag = TmDatum.dbToDate(zZeitraum.get(5));
+            int bisStunde = TmUtils.pars(zZeitraum.get(6), 0);
+            int bisMinute = TmUtils.pars(zZeitraum.get(7), 0);
             // Modus 0: fester Zeitraum, sonst Wochentag mit Uhrzeitfenster
             if (modus == 0) {
                vonTag.setHours(vonStunde);
@@ -379,12 +372,12 @@ public class OrderReceiptPrinter {
                if (jetzt.after(bisTag)) continue;
                return true;
             }
-            if (wt != modus) continue;
-            if (iadh >= vonStunde && iadh <= bisStunde) {
-               if (iadh == vonStunde && iadm < vonMinute) {
+            if (wochentag != modus) continue;
+            if (jetztStunde >= vonStunde && jetztStunde <= bisStunde) {
+               if (jetztStunde == vonStunde && jetztMinute < vonMinute) {
                   continue;
                }
-               if (iadh == bisStunde && iadm > bisMinute) {
+               if (jetztStunde == bisStunde && jetztMinute > bisMinute) {
                   continue;
                }
                return true;
