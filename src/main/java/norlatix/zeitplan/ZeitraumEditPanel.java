@@ -310,9 +310,7 @@ public final class ZeitraumEditPanel extends JPanel implements InterfacePanel_Ed
 
     public boolean sindEingabenKorrekt() {
         FehlerMeldungController fehler = new FehlerMeldungController(controller);
-        Date beginnDatum, endeDatum; {
-            beginnDatum = null; endeDatum = null;
-        }
+        Date beginnDatum = null, endeDatum = null;
         if (genaueRadio.isSelected()) {
             beginnDatum = getBeginnDate();
             endeDatum = getEndeDate();
@@ -1058,22 +1056,20 @@ private void sonntagRadioStateChanged(javax.swing.event.ChangeEvent evt) {
     }
 
     private Date getBeginnDate() {
-        Date r = TmDatum.getDateFrom_String(
+        return TmDatum.getDateFrom_String(
                 beginnTag.getText(),
                 beginnMonat.getSelectedIndex() + "",
                 beginnJahr.getText(),
                 beginnStunde.getText(),
                 TmUtils.getComboValue(beginnMinute));
-        return r;
     }
 
     private Date getEndeDate() {
-        Date r = TmDatum.getDateFrom_String(
+        return TmDatum.getDateFrom_String(
                 endeTag.getText(),
                 endeMonat.getSelectedIndex() + "",
                 endeJahr.getText(),
                 endeStunde.getText(),
                 TmUtils.getComboValue(endeMinute));
-        return r;
     }
 }
