@@ -348,6 +348,7 @@ public class NorlaTix {
             lief.showFehler(e);
             TmLog.log("MainFrame Exception!!! " + e);
             System.out.println(e.toString());
+            System.exit(1);
         }
         frame.setVisible(true);
 
