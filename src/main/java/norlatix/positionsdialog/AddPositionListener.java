@@ -63,7 +63,7 @@ final class AddPositionListener implements IListener {
 					artDto.set(14, bestand.minus( menge ));
 					this.panel.controller.getData().updateTabelle ( 2650, artDto);
 				}catch(Exception e){
-					
+					this.panel.controller.showUnerwartetenFehler();
 				}
 			}
 			
